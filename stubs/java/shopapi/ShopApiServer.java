@@ -3,7 +3,7 @@
  * POST calls from a JSON data file (drivers, customers, zones, products, orders with their lines),
  * keeps changes in memory and prints one line per request. It listens on loopback only.
  *
- * Run: java -cp <gson and these classes> shopapi.ShopApiServer stubs/data.json [port]
+ * Run on its own as the README shows: shopapi.ShopApiServer stubs/data.json [port]
  */
 package shopapi;
 
@@ -193,8 +193,9 @@ public class ShopApiServer {
                 for (JsonObject order : driverOrders(driverId)) {
                     JsonObject customer = find("customers", "customer_id", text(order, "customer_id"));
                     if (text(customer, "zone_location_id").equals(text(location, "zone_location_id"))) {
-                        for (JsonElement line : order.getAsJsonArray("lines")) {
-                            JsonObject row = line(order, line.getAsJsonObject(), orders.size());
+                        JsonArray lines = order.getAsJsonArray("lines");
+                        for (int i = 0; i < lines.size(); i++) {
+                            JsonObject row = line(order, lines.get(i).getAsJsonObject(), i);
                             row.addProperty("orders_products_cid", text(order, "customer_id"));
                             row.addProperty("orders_cart_date", text(order, "order_date"));
                             row.addProperty("orders_products_status", text(order, "order_status"));

@@ -8,6 +8,10 @@ import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,13 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopapi.ShopApiServer;
 
 /**
  * Starts the stub server on a free loopback port with data the test makes, and points the app at
- * it. The driver is 7 with mobile 9000000007; customer 1 lives in zone North, customer 2 in South.
+ * it. The driver is 7 with mobile 9000000007; orders with an odd id are customer 1's (zone North), with an even id customer 0's (South).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -36,7 +42,7 @@ public abstract class AppTestBase {
     }
 
     protected static String order(String id, String number, String status, String date) {
-        return "{\"order_id\":\"" + id + "\",\"customer_order_id\":\"" + number + "\",\"driver_id\":7,\"customer_id\":\"" + id.hashCode() % 2
+        return "{\"order_id\":\"" + id + "\",\"customer_order_id\":\"" + number + "\",\"driver_id\":7,\"customer_id\":\"" + Integer.parseInt(id) % 2
                 + "\",\"order_date\":\"" + date + "\",\"order_status\":\"" + status + "\",\"payment_mode\":\"0\",\"order_delivery_charge\":\"20\","
                 + "\"order_completed_date\":\"" + date + "\",\"lines\":[{\"product_id\":\"1\",\"qty\":\"2\"}]}";
     }
@@ -72,6 +78,17 @@ public abstract class AppTestBase {
     protected void logIn() {
         app.getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE).edit()
                 .putInt("user_id", DRIVER_ID).putString("user_mobile_number", "9000000007").commit();
+    }
+
+    /** The text of one view in each row of a list, after laying the list out. */
+    protected static List<String> column(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 4000));
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     /** Runs the main looper until the condition holds, as the stub's answers arrive. */

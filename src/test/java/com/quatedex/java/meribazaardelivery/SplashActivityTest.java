@@ -1,10 +1,14 @@
 package com.quatedex.java.meribazaardelivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.quatedex.java.meribazaardelivery.activity.DashboardActivity;
@@ -24,5 +28,35 @@ public class SplashActivityTest extends AppTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void withStoredNumberOpensDashboardAndStartsLocationService() {
+        logIn();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyLocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void locationOffAsksToTurnItOn() {
+        setLocationEnabled(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("GPS Not Available", ((TextView) dialog.findViewById(R.id.textViewAlertTitle)).getText().toString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+
+        dialog.findViewById(R.id.buttonAlertNegative).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog second = ShadowDialog.getLatestDialog();
+        second.findViewById(R.id.buttonAlertPositive).performClick();
+        assertFalse(second.isShowing());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
