@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class SplashActivityTest extends AppTestBase {
 
     @Test
-    public void withoutStoredNumberOpensLogin() {
+    public void withoutStoredNumberChecksVersionAndOpensLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> server.requests.contains("checkversion"));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -63,6 +63,7 @@ public class SplashActivity extends AppCompatActivity {
         deviceName = Build.MODEL;
         deviceModel = Build.MANUFACTURER;
 
+        checkUpdate();
 
     }
 

@@ -59,14 +59,17 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyVi
 
         OrderDetail orderDetail = orderDetailList.get(i);
 
+        myViewHolder.textViewOrderNumber.setText(orderDetail.getOrdersProductsOrderId());
+        myViewHolder.textViewOrderDate.setText(orderDetail.getOrdersCartDate());
+        myViewHolder.textViewOrderAmount.setText(context.getResources().getString(R.string.Rs) + " " + orderDetail.getOrdersProductAmount());
+
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 Intent intent = new Intent(context, OrderDetailActivity.class);
-                // OrderDetail travels as an intent extra, so it has to be Serializable or
-                // Parcelable.
-                intent.putExtra("intent_parse_order_detail", orderDetail);
+                // The detail screen reads the order's id under this name.
+                intent.putExtra("intent_parse_order_number", orderDetail.getOrdersProductsOrderId());
                 // The cast after startActivity requires the adapter's context to be an
                 // OrderListActivity; any other context throws ClassCastException. The transition
                 // override must follow startActivity so the slide applies to this launch.
