@@ -127,10 +127,10 @@ public class ShopApiServer {
                 return withData(rows);
             }
             case "getdriverorderslist": {
+                String date = form.get("order_date");
+                String status = form.get("order_status");
                 JsonArray rows = new JsonArray();
                 for (JsonObject order : driverOrders(driverId)) {
-                    String date = form.get("order_date");
-                    String status = form.get("order_status");
                     if ((date == null || text(order, "order_date").startsWith(date))
                             && (status == null || text(order, "order_status").equals(status))) {
                         rows.add(header(order));
