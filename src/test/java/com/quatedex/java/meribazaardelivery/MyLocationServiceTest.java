@@ -36,7 +36,12 @@ public class MyLocationServiceTest extends AppTestBase {
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).simulateLocation(fix(28.61, 77.23));
         JsonObject driver = server.data().getAsJsonArray("drivers").get(0).getAsJsonObject();
-        waitFor(() -> driver.has("latitude"));
+        // The stub writes under the data's lock; read under it so both fields are seen together.
+        waitFor(() -> {
+            synchronized (server.data()) {
+                return driver.has("longitude");
+            }
+        });
         assertEquals("28.61", driver.get("latitude").getAsString());
         assertEquals("77.23", driver.get("longitude").getAsString());
 
