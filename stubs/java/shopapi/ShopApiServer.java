@@ -184,13 +184,14 @@ public class ShopApiServer {
     /** The driver's orders grouped by the zone and location of their customers; empty groups are left out. */
     private JsonArray zonesOf(String driverId) {
         JsonArray zones = new JsonArray();
+        List<JsonObject> driverOrders = driverOrders(driverId);
         for (JsonElement z : data.getAsJsonArray("zones")) {
             JsonObject zone = z.getAsJsonObject();
             JsonArray locations = new JsonArray();
             for (JsonElement l : zone.getAsJsonArray("locations")) {
                 JsonObject location = l.getAsJsonObject().deepCopy();
                 JsonArray orders = new JsonArray();
-                for (JsonObject order : driverOrders(driverId)) {
+                for (JsonObject order : driverOrders) {
                     JsonObject customer = find("customers", "customer_id", text(order, "customer_id"));
                     if (text(customer, "zone_location_id").equals(text(location, "zone_location_id"))) {
                         JsonArray lines = order.getAsJsonArray("lines");
