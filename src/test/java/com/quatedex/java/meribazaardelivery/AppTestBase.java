@@ -13,12 +13,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +40,7 @@ public abstract class AppTestBase {
 
     protected static final int DRIVER_ID = 7;
     protected ShopApiServer server;
+    private HttpServer errorServer;
     protected Application app;
 
     /** The orders the stub starts with; a test overrides it to make its own. */
@@ -69,6 +76,20 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (errorServer != null) {
+            errorServer.stop(0);
+        }
+    }
+
+    /** From now on every request to the stub's address gets HTTP 500 with no body. */
+    protected void answerWithServerErrors() throws IOException {
+        server.stop();
+        errorServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(server.baseUrl()).getPort()), 0);
+        errorServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        errorServer.start();
     }
 
     protected void setLocationEnabled(boolean enabled) {

@@ -1,6 +1,7 @@
 package com.quatedex.java.meribazaardelivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.quatedex.java.meribazaardelivery.activity.ZoneSelectionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 public class DashboardActivityTest extends AppTestBase {
 
@@ -39,6 +41,16 @@ public class DashboardActivityTest extends AppTestBase {
         assertEquals("0", ((TextView) dashboard.findViewById(R.id.textViewTotalOutOfDelivery)).getText().toString());
         assertEquals("1", ((TextView) dashboard.findViewById(R.id.textViewTotalComplete)).getText().toString());
         assertEquals("Dashboard", dashboard.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void anErrorReplyKeepsTheDashboardOpen() throws Exception {
+        answerWithServerErrors();
+        DashboardActivity dashboard = open();
+        waitFor(() -> ShadowLog.getLogsForTag("DashboardActivity").size() == 1);
+        dashboard.findViewById(R.id.buttonOrderList).performClick();
+        waitFor(() -> ShadowLog.getLogsForTag("DashboardActivity").size() == 2);
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
     @Test

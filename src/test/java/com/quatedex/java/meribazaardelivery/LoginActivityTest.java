@@ -17,6 +17,7 @@ import com.quatedex.java.meribazaardelivery.service.MyLocationService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
@@ -58,6 +59,16 @@ public class LoginActivityTest extends AppTestBase {
         login.findViewById(R.id.buttonLogin).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This mobile number is not registered", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertTrue(app.getSharedPreferences("app_shared_pref", 0).getAll().isEmpty());
+    }
+
+    @Test
+    public void anErrorReplyKeepsTheLoginScreen() throws Exception {
+        answerWithServerErrors();
+        mobile.setText("9000000007");
+        login.findViewById(R.id.buttonLogin).performClick();
+        waitFor(() -> !ShadowLog.getLogsForTag("LoginActivity").isEmpty());
         assertFalse(login.isFinishing());
         assertTrue(app.getSharedPreferences("app_shared_pref", 0).getAll().isEmpty());
     }

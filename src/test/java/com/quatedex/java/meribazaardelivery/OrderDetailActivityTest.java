@@ -18,6 +18,7 @@ import com.quatedex.java.meribazaardelivery.activity.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -92,6 +93,35 @@ public class OrderDetailActivityTest extends AppTestBase {
         waitFor(detail::isFinishing);
         assertEquals("4", storedOrder(0).get("order_status").getAsString());
         assertEquals("Shop closed", storedOrder(0).get("cancellation_reason").getAsString());
+    }
+
+    @Test
+    public void anErrorReplyToTheLoadHidesTheProgressAndSaysSo() throws Exception {
+        answerWithServerErrors();
+        logIn();
+        Intent intent = new Intent(app, OrderDetailActivity.class).putExtra("intent_parse_order_number", "1");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Could not load this order, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.progressBarOrderDetail).getVisibility());
+    }
+
+    @Test
+    public void anErrorReplyToDeliveredOrCancelledKeepsTheOrderOpen() throws Exception {
+        OrderDetailActivity detail = open("1");
+        answerWithServerErrors();
+        chooseAndSubmit(detail, R.id.radioButtonDelivered);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAlertPositive).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Could not update this order, please try again", ShadowToast.getTextOfLatestToast());
+
+        detail.findViewById(R.id.radioButtonCanceled).performClick();
+        ((EditText) detail.findViewById(R.id.editTextCancellationReason)).setText("Shop closed");
+        detail.findViewById(R.id.buttonSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAlertPositive).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Could not update this order, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.quatedex.java.meribazaardelivery.activity.OrdersActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -77,11 +78,23 @@ public class OrdersActivityTest extends AppTestBase {
     }
 
     @Test
-    public void noOrdersTodayShowsThePlaceholder() {
-        server.data().getAsJsonArray("orders").remove(0);
+    public void aFilterWithNoOrdersClearsTheRowsAndShowsThePlaceholder() {
+        server.data().getAsJsonArray("orders").remove(3);
         OrdersActivity orders = open();
+        RecyclerView rows = orders.findViewById(R.id.recyclerViewOrders);
+        waitForRows(rows, Collections.singletonList("T-1"));
+        orders.findViewById(R.id.textViewCancelledOrders).performClick();
         View placeholder = orders.findViewById(R.id.linearLayoutNoDataAvailableContainer);
         waitFor(() -> placeholder.getVisibility() == View.VISIBLE);
-        assertEquals(0, ((RecyclerView) orders.findViewById(R.id.recyclerViewOrders)).getAdapter().getItemCount());
+        assertEquals(Collections.emptyList(), column(rows, R.id.textViewOrderNumber));
+    }
+
+    @Test
+    public void anErrorReplyStopsTheShimmerAndSaysSo() throws Exception {
+        answerWithServerErrors();
+        OrdersActivity orders = open();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Could not load the orders, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, orders.findViewById(R.id.shimmerFrameLayoutOrders).getVisibility());
     }
 }

@@ -26,6 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -81,6 +82,10 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         apiService.getTotalOrders(driverId).enqueue(new Callback<OrderStats>() {
             @Override
             public void onResponse(Call<OrderStats> call, Response<OrderStats> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 OrderStatsDetail orderStatsDetail = response.body().getOrderStatsDetailList().get(0);
                 textViewTotalPending.setText(orderStatsDetail.getTotalPending());
                 textViewTotalInProcess.setText(orderStatsDetail.getTotalInprocess());
@@ -103,6 +108,10 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         apiService.getOrderZones(driverId).enqueue(new Callback<List<OrderZone>>() {
             @Override
             public void onResponse(Call<List<OrderZone>> call, Response<List<OrderZone>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 ArrayList<OrderDetail> orderDetailList = new ArrayList<>();
                 for (OrderZone orderZone : response.body()) {
                     for (OrderZoneLocation orderZoneLocation : orderZone.getOrderZoneLocationList()) {

@@ -24,6 +24,7 @@ import com.quatedex.java.meribazaardelivery.service.MyLocationService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -80,6 +81,10 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject jsonObject = response.body();
+                if (jsonObject == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (jsonObject.get(Keys.KEY_STATUS).getAsBoolean()) {
                     int driverId = jsonObject.getAsJsonObject(Keys.KEY_DATA).get(Keys.KEY_DRIVER_ID).getAsInt();
                     sharedPreferences.edit()

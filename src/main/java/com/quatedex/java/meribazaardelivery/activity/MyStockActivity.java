@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -105,6 +106,11 @@ public class MyStockActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Stock> call, Response<Stock> response) {
                 stock = response.body();
+                // An error reply carries no body and is handled as a failure.
+                if (stock == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // addAll appends and the list is never cleared, so each further call to getStock
                 // adds its rows after the existing ones.
                 stockDetailList.addAll(stock.getStockDetailList());

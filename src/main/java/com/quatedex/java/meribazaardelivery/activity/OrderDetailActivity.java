@@ -45,6 +45,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -105,8 +106,8 @@ public class OrderDetailActivity extends AppCompatActivity {
         linearLayoutOrderStatusPending.setVisibility(View.GONE);
         nestedScrollViewOrderDetailContainer = findViewById(R.id.nestedScrollViewOrderDetailContainer);
         progressBarOrderDetail = findViewById(R.id.progressBarOrderDetail);
-        // The content stays hidden behind the progress bar until setData runs. If the request
-        // fails, or the response status is false, the bar never goes away.
+        // The content stays hidden behind the progress bar until setData runs. If the response
+        // status is false, the bar never goes away; a failed request hides it and says so.
         nestedScrollViewOrderDetailContainer.setVisibility(View.GONE);
 
         sharedPreferences = context.getSharedPreferences("app_shared_pref", 0);
@@ -289,6 +290,11 @@ public class OrderDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject jsonObject = response.body();
+                // An error reply, or one without "msg", is handled as a failure.
+                if (jsonObject == null || !jsonObject.has("msg")) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The server's "msg" text is shown as it comes, and the screen closes whatever
                 // that message says.
                 Toast.makeText(context, jsonObject.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
@@ -298,6 +304,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                Toast.makeText(context, "Could not update this order, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -311,6 +318,10 @@ public class OrderDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject jsonObject = response.body();
+                if (jsonObject == null || !jsonObject.has("msg")) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Toast.makeText(context, jsonObject.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -318,6 +329,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                Toast.makeText(context, "Could not update this order, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -329,6 +341,10 @@ public class OrderDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OrderSingle> call, Response<OrderSingle> response) {
                 orderSingle = response.body();
+                if (orderSingle == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.d("ApiResponse>>", "ApiCall" + new Gson().toJson(call.request()));
                 Log.d("ApiResponse>>", "ApiResponse" + new Gson().toJson(response.body()));
                 // Only a response with status true fills the screen. Only the first detail entry
@@ -350,6 +366,8 @@ public class OrderDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<OrderSingle> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                progressBarOrderDetail.setVisibility(View.GONE);
+                Toast.makeText(context, "Could not load this order, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

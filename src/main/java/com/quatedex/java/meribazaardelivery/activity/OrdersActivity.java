@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -142,31 +144,40 @@ public class OrdersActivity extends AppCompatActivity implements View.OnClickLis
             public void onResponse(Call<Order> call, Response<Order> response) {
 
                 order = response.body();
+                // An error reply carries no body and is handled as a failure.
+                if (order == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // The loading shimmer is hidden on any response, before the list is checked.
                 shimmerFrameLayoutOrders.stopShimmerAnimation();
                 shimmerFrameLayoutOrders.setVisibility(View.GONE);
 
-                // An empty result shows the no-data placeholder. A non-empty one replaces the rows
-                // and notifies the adapter, which holds this same list object.
+                // Clearing the shared list rather than reassigning the field keeps the adapter
+                // pointing at the data it displays.
+                orderDataList.clear();
+
+                // The rows are replaced either way, and an empty result shows the no-data
+                // placeholder. The adapter holds this same list object.
                 if (order.getOrderDataList().isEmpty()) {
                     linearLayoutNoDataAvailableContainer.setVisibility(View.VISIBLE);
                 } else {
-                    // Clearing the shared list rather than reassigning the field keeps the adapter
-                    // pointing at the data it displays.
-                    orderDataList.clear();
-
                     linearLayoutNoDataAvailableContainer.setVisibility(View.GONE);
                     orderDataList.addAll(order.getOrderDataList());
-                    orderAdapter.notifyDataSetChanged();
                 }
+                orderAdapter.notifyDataSetChanged();
 
             }
 
             @Override
             public void onFailure(Call<Order> call, Throwable t) {
-                // Failure only logs; the shimmer, placeholder and current rows stay as they were.
+                // A failure stops the shimmer and says so in a Toast; the placeholder and current
+                // rows stay as they were.
                 Log.e(TAG, t.toString());
+                shimmerFrameLayoutOrders.stopShimmerAnimation();
+                shimmerFrameLayoutOrders.setVisibility(View.GONE);
+                Toast.makeText(context, "Could not load the orders, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -180,25 +191,31 @@ public class OrdersActivity extends AppCompatActivity implements View.OnClickLis
             public void onResponse(Call<Order> call, Response<Order> response) {
 
                 order = response.body();
+                if (order == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 shimmerFrameLayoutOrders.stopShimmerAnimation();
                 shimmerFrameLayoutOrders.setVisibility(View.GONE);
 
+                orderDataList.clear();
                 if (order.getOrderDataList().isEmpty()) {
                     linearLayoutNoDataAvailableContainer.setVisibility(View.VISIBLE);
                 } else {
-                    orderDataList.clear();
-
                     linearLayoutNoDataAvailableContainer.setVisibility(View.GONE);
                     orderDataList.addAll(order.getOrderDataList());
-                    orderAdapter.notifyDataSetChanged();
                 }
+                orderAdapter.notifyDataSetChanged();
 
             }
 
             @Override
             public void onFailure(Call<Order> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                shimmerFrameLayoutOrders.stopShimmerAnimation();
+                shimmerFrameLayoutOrders.setVisibility(View.GONE);
+                Toast.makeText(context, "Could not load the orders, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -213,25 +230,31 @@ public class OrdersActivity extends AppCompatActivity implements View.OnClickLis
             public void onResponse(Call<Order> call, Response<Order> response) {
 
                 order = response.body();
+                if (order == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 shimmerFrameLayoutOrders.stopShimmerAnimation();
                 shimmerFrameLayoutOrders.setVisibility(View.GONE);
 
+                orderDataList.clear();
                 if (order.getOrderDataList().isEmpty()) {
                     linearLayoutNoDataAvailableContainer.setVisibility(View.VISIBLE);
                 } else {
-                    orderDataList.clear();
-
                     linearLayoutNoDataAvailableContainer.setVisibility(View.GONE);
                     orderDataList.addAll(order.getOrderDataList());
-                    orderAdapter.notifyDataSetChanged();
                 }
+                orderAdapter.notifyDataSetChanged();
 
             }
 
             @Override
             public void onFailure(Call<Order> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                shimmerFrameLayoutOrders.stopShimmerAnimation();
+                shimmerFrameLayoutOrders.setVisibility(View.GONE);
+                Toast.makeText(context, "Could not load the orders, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -245,25 +268,31 @@ public class OrdersActivity extends AppCompatActivity implements View.OnClickLis
             public void onResponse(Call<Order> call, Response<Order> response) {
 
                 order = response.body();
+                if (order == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 shimmerFrameLayoutOrders.stopShimmerAnimation();
                 shimmerFrameLayoutOrders.setVisibility(View.GONE);
 
+                orderDataList.clear();
                 if (order.getOrderDataList().isEmpty()) {
                     linearLayoutNoDataAvailableContainer.setVisibility(View.VISIBLE);
                 } else {
-                    orderDataList.clear();
-
                     linearLayoutNoDataAvailableContainer.setVisibility(View.GONE);
                     orderDataList.addAll(order.getOrderDataList());
-                    orderAdapter.notifyDataSetChanged();
                 }
+                orderAdapter.notifyDataSetChanged();
 
             }
 
             @Override
             public void onFailure(Call<Order> call, Throwable t) {
                 Log.e(TAG, t.toString());
+                shimmerFrameLayoutOrders.stopShimmerAnimation();
+                shimmerFrameLayoutOrders.setVisibility(View.GONE);
+                Toast.makeText(context, "Could not load the orders, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -100,8 +100,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void getStarted() {
-        // The permission request is asynchronous; the navigation below runs without waiting for
-        // the user's answer.
+        // The permission request is asynchronous; the navigation waits for the user's answer.
         Dexter.withActivity(this)
                 .withPermissions(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -110,31 +109,32 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         report.isAnyPermissionPermanentlyDenied();
+
+                        Intent intent;
+                        String mMobileNumber = sharedPreferences.getString("user_mobile_number", "");
+
+                        // A stored mobile number marks a logged-in user; only then is the location
+                        // service started.
+                        if (!mMobileNumber.equals("")) {
+                            intent = new Intent(SplashActivity.this, DashboardActivity.class);
+                            // On API 26 and later, a service started this way must call
+                            // startForeground shortly after it starts.
+                            ContextCompat.startForegroundService(context, new Intent(context, MyLocationService.class));
+                        } else {
+                            intent = new Intent(SplashActivity.this, LoginActivity.class);
+                        }
+
+                        startActivity(intent);
+                        // finish() keeps the splash screen out of the back stack.
+                        finish();
+                        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
                 }).check();
-
-        Intent intent;
-        String mMobileNumber = sharedPreferences.getString("user_mobile_number", "");
-
-        // A stored mobile number marks a logged-in user; only then is the location service
-        // started.
-        if (!mMobileNumber.equals("")) {
-            intent = new Intent(SplashActivity.this, DashboardActivity.class);
-            // On API 26 and later, a service started this way must call startForeground shortly
-            // after it starts.
-            ContextCompat.startForegroundService(context, new Intent(context, MyLocationService.class));
-        } else {
-            intent = new Intent(SplashActivity.this, LoginActivity.class);
-        }
-
-        startActivity(intent);
-        // finish() keeps the splash screen out of the back stack.
-        finish();
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static Boolean isLocationEnabled(Context context)

@@ -29,7 +29,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.MyViewHolder
 
     private Context context;
     private List<StockDetail> stockDetailList;
-    private List<StockDetail> stockDetailListFull;
+    private List<StockDetail> stockDetailListFull = new ArrayList<>();
     /**
      * Adapter position of the row whose quantity panel is open; -1 means none.
      */
@@ -75,10 +75,13 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.MyViewHolder
 
         View v = LayoutInflater.from(context).inflate(R.layout.activity_my_stock_recycler_view_item, viewGroup, false);
 
-        // The filter always draws from this copy. It must be taken while stockDetailList is
-        // unfiltered, because publishResults rewrites that same list in place. A copy made during
-        // an active filter would hold only the filtered rows.
-        stockDetailListFull = new ArrayList<>(stockDetailList);
+        // The filter always draws from this copy. It is taken once, with the first holder, after
+        // the stock has loaded and while stockDetailList is unfiltered, because publishResults
+        // rewrites that same list in place. A copy made during an active filter would hold only
+        // the filtered rows.
+        if (stockDetailListFull.isEmpty()) {
+            stockDetailListFull = new ArrayList<>(stockDetailList);
+        }
 
         return new MyViewHolder(v);
     }
@@ -127,10 +130,14 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.MyViewHolder
                 @Override
                 public void run() {
 
-                    // Runs 3000 ms (3 s) later against this holder. If the holder has been
-                    // recycled by then, it hides the panel of whatever row it now shows.
-                    // lastPosition is not reset, so a later rebind of the tapped row opens the
-                    // panel again.
+                    // Runs 3000 ms (3 s) later against this holder, only while it still shows
+                    // the tapped row. lastPosition is reset, so a later rebind keeps it closed.
+                    if (lastPosition == position) {
+                        lastPosition = -1;
+                    }
+                    if (myViewHolder.getBindingAdapterPosition() != position) {
+                        return;
+                    }
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.left_out);
                     myViewHolder.linearLayoutQuantityDetailContainer.setAnimation(animation);
                     myViewHolder.linearLayoutQuantityDetailContainer.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class OrderZoneLocation {
     @SerializedName("zone_latitude")
     @Expose
     private String zoneLatitude;
-    @SerializedName("zone_latzone_longitudeitude")
+    @SerializedName("zone_longitude")
     @Expose
     private String zoneLongitude;
     /**
