@@ -14,6 +14,7 @@ import com.quatedex.java.meribazaardelivery.activity.OrdersActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class OrdersActivityTest extends AppTestBase {
 
@@ -32,9 +34,20 @@ public class OrdersActivityTest extends AppTestBase {
                 + order("4", "X-4", "4", "2020-01-01 10:00:00");
     }
 
+    /** Opens the screen once both of its requests for today's orders (onCreate's and onResume's) are answered. */
     private OrdersActivity open() {
         logIn();
-        return Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        ActivityController<OrdersActivity> controller = Robolectric.buildActivity(OrdersActivity.class).create();
+        AtomicInteger answers = new AtomicInteger();
+        ((RecyclerView) controller.get().findViewById(R.id.recyclerViewOrders)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers.incrementAndGet();
+            }
+        });
+        controller.start().postCreate(null).resume().visible();
+        waitFor(() -> answers.get() == 2);
+        return controller.get();
     }
 
     private static void waitForRows(RecyclerView rows, List<String> numbers) {
@@ -92,7 +105,8 @@ public class OrdersActivityTest extends AppTestBase {
     @Test
     public void anErrorReplyStopsTheShimmerAndSaysSo() throws Exception {
         answerWithServerErrors();
-        OrdersActivity orders = open();
+        logIn();
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Could not load the orders, please try again", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, orders.findViewById(R.id.shimmerFrameLayoutOrders).getVisibility());
