@@ -43,7 +43,7 @@ public class DriverRouteSelectAdapter extends RecyclerView.Adapter<DriverRouteSe
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            textViewRouteName = (TextView) itemView.findViewById(R.id.textViewRouteName);
+            textViewRouteName = itemView.findViewById(R.id.textViewRouteName);
         }
     }
 

@@ -41,12 +41,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            textViewOrderNumber = (TextView) itemView.findViewById(R.id.textViewOrderNumber);
-            textViewOrderDate = (TextView) itemView.findViewById(R.id.textViewOrderDate);
-            textViewOrderStatus = (TextView) itemView.findViewById(R.id.textViewOrderStatus);
-            textViewCustomerName = (TextView) itemView.findViewById(R.id.textViewCustomerName);
-            textViewCustomerMobileNumber = (TextView) itemView.findViewById(R.id.textViewCustomerMobileNumber);
-            imageViewOrderStatus = (ImageView) itemView.findViewById(R.id.imageViewOrderStatus);
+            textViewOrderNumber = itemView.findViewById(R.id.textViewOrderNumber);
+            textViewOrderDate = itemView.findViewById(R.id.textViewOrderDate);
+            textViewOrderStatus = itemView.findViewById(R.id.textViewOrderStatus);
+            textViewCustomerName = itemView.findViewById(R.id.textViewCustomerName);
+            textViewCustomerMobileNumber = itemView.findViewById(R.id.textViewCustomerMobileNumber);
+            imageViewOrderStatus = itemView.findViewById(R.id.imageViewOrderStatus);
 
             // The icon starts hidden, and only completed ("3") and cancelled ("4") rows make it
             // visible.

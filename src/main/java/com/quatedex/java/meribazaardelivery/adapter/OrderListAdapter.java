@@ -34,10 +34,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyVi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            textViewOrderNumber = (TextView) itemView.findViewById(R.id.textViewOrderNumber);
-            textViewOrderDate = (TextView) itemView.findViewById(R.id.textViewOrderDate);
-            textViewCustomerName = (TextView) itemView.findViewById(R.id.textViewCustomerName);
-            textViewOrderAmount = (TextView) itemView.findViewById(R.id.textViewOrderAmount);
+            textViewOrderNumber = itemView.findViewById(R.id.textViewOrderNumber);
+            textViewOrderDate = itemView.findViewById(R.id.textViewOrderDate);
+            textViewCustomerName = itemView.findViewById(R.id.textViewCustomerName);
+            textViewOrderAmount = itemView.findViewById(R.id.textViewOrderAmount);
         }
     }
 

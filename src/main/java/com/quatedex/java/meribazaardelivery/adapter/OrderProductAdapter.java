@@ -34,11 +34,11 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            imageViewProductPic = (ImageView) itemView.findViewById(R.id.imageViewProductPic);
-            textViewProductName = (TextView) itemView.findViewById(R.id.textViewProductName);
-            textViewProductAmount = (TextView) itemView.findViewById(R.id.textViewProductAmount);
-            textViewProductQuantity = (TextView) itemView.findViewById(R.id.textViewProductQuantity);
-            textViewProductRate = (TextView) itemView.findViewById(R.id.textViewProductRate);
+            imageViewProductPic = itemView.findViewById(R.id.imageViewProductPic);
+            textViewProductName = itemView.findViewById(R.id.textViewProductName);
+            textViewProductAmount = itemView.findViewById(R.id.textViewProductAmount);
+            textViewProductQuantity = itemView.findViewById(R.id.textViewProductQuantity);
+            textViewProductRate = itemView.findViewById(R.id.textViewProductRate);
         }
     }
 

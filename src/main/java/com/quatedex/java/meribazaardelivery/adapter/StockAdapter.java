@@ -51,16 +51,16 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.MyViewHolder
         public MyViewHolder(View v) {
             super(v);
 
-            textViewItemName = (TextView) v.findViewById(R.id.textViewItemName);
-            textViewItemRate = (TextView) v.findViewById(R.id.textViewItemRate);
-            textViewItemTotalQty = (TextView) v.findViewById(R.id.textViewItemTotalQty);
-            textViewItemTotalQtyUnit = (TextView) v.findViewById(R.id.textViewItemTotalQtyUnit);
-            textViewItemBookedQty = (TextView) v.findViewById(R.id.textViewItemBookedQty);
-            textViewItemBookedQtyUnit = (TextView) v.findViewById(R.id.textViewItemBookedQtyUnit);
-            textViewItemRemainingQty = (TextView) v.findViewById(R.id.textViewItemRemainingQty);
-            textViewItemRemainingQtyUnit = (TextView) v.findViewById(R.id.textViewItemRemainingQtyUnit);
-            imageViewProductPic = (ImageView) v.findViewById(R.id.imageViewProductPic);
-            linearLayoutQuantityDetailContainer = (LinearLayout) v.findViewById(R.id.linearLayoutQuantityDetailContainer);
+            textViewItemName = v.findViewById(R.id.textViewItemName);
+            textViewItemRate = v.findViewById(R.id.textViewItemRate);
+            textViewItemTotalQty = v.findViewById(R.id.textViewItemTotalQty);
+            textViewItemTotalQtyUnit = v.findViewById(R.id.textViewItemTotalQtyUnit);
+            textViewItemBookedQty = v.findViewById(R.id.textViewItemBookedQty);
+            textViewItemBookedQtyUnit = v.findViewById(R.id.textViewItemBookedQtyUnit);
+            textViewItemRemainingQty = v.findViewById(R.id.textViewItemRemainingQty);
+            textViewItemRemainingQtyUnit = v.findViewById(R.id.textViewItemRemainingQtyUnit);
+            imageViewProductPic = v.findViewById(R.id.imageViewProductPic);
+            linearLayoutQuantityDetailContainer = v.findViewById(R.id.linearLayoutQuantityDetailContainer);
         }
     }
 
