@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
@@ -37,7 +38,7 @@ public class LoginActivityTest extends AppTestBase {
         login.findViewById(R.id.buttonLogin).performClick();
         waitFor(login::isFinishing);
 
-        SharedPreferences prefs = app.getSharedPreferences("app_shared_pref", 0);
+        SharedPreferences prefs = app.getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE);
         assertEquals(DRIVER_ID, prefs.getInt("user_id", 0));
         assertEquals("9000000007", prefs.getString("user_mobile_number", ""));
         assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -60,7 +61,7 @@ public class LoginActivityTest extends AppTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This mobile number is not registered", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertTrue(app.getSharedPreferences("app_shared_pref", 0).getAll().isEmpty());
+        assertTrue(app.getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test
@@ -70,6 +71,6 @@ public class LoginActivityTest extends AppTestBase {
         login.findViewById(R.id.buttonLogin).performClick();
         waitFor(() -> !ShadowLog.getLogsForTag("LoginActivity").isEmpty());
         assertFalse(login.isFinishing());
-        assertTrue(app.getSharedPreferences("app_shared_pref", 0).getAll().isEmpty());
+        assertTrue(app.getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 }

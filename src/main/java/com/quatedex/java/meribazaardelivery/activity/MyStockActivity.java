@@ -54,9 +54,8 @@ public class MyStockActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("My Stock");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Mode 0 is MODE_PRIVATE. If no "user_id" has been stored, getInt returns the default of
-        // 0.
-        sharedPreferences = context.getSharedPreferences("app_shared_pref",0);
+        // If no "user_id" has been stored, getInt returns the default of 0.
+        sharedPreferences = context.getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE);
         stockDetailList = new ArrayList<>();
 
         driverId = sharedPreferences.getInt("user_id",0);

@@ -110,7 +110,7 @@ public class OrderDetailActivity extends AppCompatActivity {
         // status is false, the bar never goes away; a failed request hides it and says so.
         nestedScrollViewOrderDetailContainer.setVisibility(View.GONE);
 
-        sharedPreferences = context.getSharedPreferences("app_shared_pref", 0);
+        sharedPreferences = context.getSharedPreferences("app_shared_pref", Context.MODE_PRIVATE);
 
         driverId = sharedPreferences.getInt("user_id", 0);
         // getStringExtra returns null when the extra is absent, and orderId is passed to the API
