@@ -39,7 +39,7 @@ public class MyStockActivity extends AppCompatActivity {
     private Stock stock;
     private List<StockDetail> stockDetailList;
     private StockAdapter stockAdapter;
-    private RecyclerView recyclerViewStockFragment;
+    private RecyclerView recyclerViewMyStock;
     private ApiInterface apiService;
     private SharedPreferences sharedPreferences;
     private int driverId;
@@ -62,12 +62,12 @@ public class MyStockActivity extends AppCompatActivity {
         apiService = ApiClient.getClient().create(ApiInterface.class);
 
 
-        recyclerViewStockFragment = findViewById(R.id.recyclerViewMyStock);
+        recyclerViewMyStock = findViewById(R.id.recyclerViewMyStock);
         // The adapter is handed this same list instance. That is why getStock appends into it and
         // then notifies, rather than assigning a new list.
         stockAdapter = new StockAdapter(context,stockDetailList);
-        recyclerViewStockFragment.setLayoutManager(new LinearLayoutManager(context));
-        recyclerViewStockFragment.setAdapter(stockAdapter);
+        recyclerViewMyStock.setLayoutManager(new LinearLayoutManager(context));
+        recyclerViewMyStock.setAdapter(stockAdapter);
 
 
 

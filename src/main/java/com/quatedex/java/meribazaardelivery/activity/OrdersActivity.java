@@ -47,7 +47,7 @@ public class OrdersActivity extends AppCompatActivity implements View.OnClickLis
 
     private List<OrderData> orderDataList;
     private ApiInterface apiService;
-    private RecyclerView recyclerViewOrderZone;
+    private RecyclerView recyclerViewOrders;
     private OrderAdapter orderAdapter;
     private int driverId;
     private Order order;
@@ -100,13 +100,13 @@ public class OrdersActivity extends AppCompatActivity implements View.OnClickLis
 
         apiService = ApiClient.getClient().create(ApiInterface.class);
 
-        recyclerViewOrderZone = findViewById(R.id.recyclerViewOrders);
+        recyclerViewOrders = findViewById(R.id.recyclerViewOrders);
 
         orderAdapter = new OrderAdapter(context, orderDataList);
 
-        recyclerViewOrderZone.setLayoutManager(new LinearLayoutManager(context));
+        recyclerViewOrders.setLayoutManager(new LinearLayoutManager(context));
 
-        recyclerViewOrderZone.setAdapter(orderAdapter);
+        recyclerViewOrders.setAdapter(orderAdapter);
 
         // Reset first, then mark Today active, so only one filter looks selected.
         orderSortingOptionReset();

@@ -157,10 +157,10 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.MyViewHolder
 
         // Cleared so no row stays open once filtering shifts positions.
         lastPosition = -1;
-        return filterList;
+        return stockFilter;
     }
 
-    private Filter filterList = new Filter() {
+    private Filter stockFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
 
